@@ -37,14 +37,10 @@ public class UtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    @Config(qualifiers = "land")
-    public void isLandScapeInLandscape() {
-        assertTrue(Utils.isLandScape(context));
-    }
-
-    @Test
-    public void isLandScapeNotInPortrait() {
+    public void isLandScapeOnlyInLandscape() {
         assertFalse(Utils.isLandScape(context));
+        RuntimeEnvironment.setQualifiers("+land");
+        assertTrue(Utils.isLandScape(context));
     }
 
     @Test
