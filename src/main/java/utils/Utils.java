@@ -119,7 +119,7 @@ public class Utils {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     connection.connect();
                     // on a non-200 response the empty body fails to parse below
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         is = connection.getInputStream();
                         br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
                         while ((str = br.readLine()) != null) {
