@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.Size;
 
 import com.meta.android.mpg.cm.MetaAdApi;
 import com.meta.android.mpg.cm.api.InitCallback;
